@@ -1,0 +1,86 @@
+package free.up.toip.mobil;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Loading extends AppCompatActivity {
+
+    private static int SPLASH_TIME_OUT = 5000;
+
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loading);
+
+        // Instantiate an InterstitialAd object
+        interstitialAd = new InterstitialAd(this);
+
+        // Set the ad unit ID
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
+        // Set the AdListener
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                requestNewInterstitial();
+            }
+        });
+        // create try to ask ads
+        requestNewInterstitial();
+
+        String ref1 = (String) getIntent().getSerializableExtra("reference");
+        String num1 = (String) getIntent().getSerializableExtra("numero");
+        String sold = (String) getIntent().getSerializableExtra("solde");
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                //check internet connection
+                ConnectivityManager nManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo mobileInfo = nManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = nManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED))
+
+                {
+                    //**Red Internet Connection
+                    Intent i = new Intent(Loading.this, Checck.class);
+                    // Pass a value from activity A to B
+                    i.putExtra("Lref2", ref1);
+                    i.putExtra("Lnmr2", num1);
+                    i.putExtra("Lsol2", sold);
+
+                    startActivity(i);
+
+                    // close this activity
+                    finish();
+                    // try to call Ads if it's loaded
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
+                    }
+                } else
+                {
+                    //Red Internet disconnected
+                    Toast.makeText(Loading.this, getString(R.string.internet), Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        }, SPLASH_TIME_OUT);
+    }//end oncreate
+    //create new request managment of ads
+    private void requestNewInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+}
