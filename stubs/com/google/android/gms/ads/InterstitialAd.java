@@ -1,4 +1,5 @@
-// Stand-in for Google's Mobile Ads SDK, which no registry here serves: a shown ad shows nothing and closes at once.
+// Stand-in for Google's Mobile Ads SDK, which no registry here serves: it keeps its last request;
+// a shown ad shows nothing and closes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.content.Context;
 public class InterstitialAd {
     private AdListener listener;
     private boolean loaded;
+    private AdRequest request;
 
     public InterstitialAd(Context context) {
     }
@@ -18,6 +20,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         loaded = true;
     }
 

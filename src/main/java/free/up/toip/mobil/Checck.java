@@ -29,7 +29,7 @@ public class Checck extends AppCompatActivity {
         mAV = (AdView) findViewById(R.id.adView);
 
         // Instantiate an AdRequest
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = P1.adRequest(this);
         mAV.loadAd(adRequest);
 
         // Instantiate an InterstitialAd object
@@ -70,6 +70,8 @@ public class Checck extends AppCompatActivity {
         butt0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent myIntent = new Intent(Checck.this, Numer.class);
+                // with the offers it was opened with
+                myIntent.putExtras(getIntent());
                 Checck.this.startActivity(myIntent);
             }
         });
@@ -124,7 +126,7 @@ public class Checck extends AppCompatActivity {
     }//Oncreate
     //create new request managment of ads
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = P1.adRequest(this);
         interstitialAd.loadAd(adRequest);
     }
 }

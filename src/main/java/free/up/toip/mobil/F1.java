@@ -31,7 +31,7 @@ public class F1 extends AppCompatActivity {
         mAV = (AdView) findViewById(R.id.adView);
 
         // Instantiate an AdRequest
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = P1.adRequest(this);
 
         mAV.loadAd(adRequest);
 
@@ -56,7 +56,7 @@ public class F1 extends AppCompatActivity {
         int max = 7;
         Random rand = new Random();
         // get a random interger value
-        int randomNum = rand.nextInt(max) + min;
+        int randomNum = rand.nextInt(max - min + 1) + min;
         String promptText = getString(R.string.a) +" "+randomNum+" "+ getString(R.string.aa);
 
 
@@ -96,7 +96,7 @@ public class F1 extends AppCompatActivity {
 
     //create new request managment of ads
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = P1.adRequest(this);
         interstitialAd.loadAd(adRequest);
     }
 

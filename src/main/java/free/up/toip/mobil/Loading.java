@@ -18,6 +18,7 @@ public class Loading extends AppCompatActivity {
     private static int SPLASH_TIME_OUT = 5000;
 
     private InterstitialAd interstitialAd;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class Loading extends AppCompatActivity {
         String num1 = (String) getIntent().getSerializableExtra("numero");
         String sold = (String) getIntent().getSerializableExtra("solde");
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //check internet connection
@@ -60,6 +61,7 @@ public class Loading extends AppCompatActivity {
                     i.putExtra("Lref2", ref1);
                     i.putExtra("Lnmr2", num1);
                     i.putExtra("Lsol2", sold);
+                    i.putExtras(getIntent());
 
                     startActivity(i);
 
@@ -78,9 +80,15 @@ public class Loading extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
     }//end oncreate
+    //the loading screen is left: the check screen is not opened
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     //create new request managment of ads
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = P1.adRequest(this);
         interstitialAd.loadAd(adRequest);
     }
 }

@@ -24,7 +24,7 @@ public class Menu extends AppCompatActivity {
         mAV = (AdView) findViewById(R.id.adView);
 
         // Instantiate an AdRequest
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = P1.adRequest(this);
 
         mAV.loadAd(adRequest);
         final Button recharg1 = (Button) findViewById(R.id.button33);

@@ -101,6 +101,8 @@ public class Numer extends AppCompatActivity {
                                 a.putExtra("reference", ref);
                                 a.putExtra("numero", numb);
                                 a.putExtra("solde", sol);
+                                // hand on the offers, for a return to this form from the check screen
+                                a.putExtras(getIntent());
                                 startActivity(a);
                             }
                         }

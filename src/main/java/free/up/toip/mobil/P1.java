@@ -1,5 +1,6 @@
 package free.up.toip.mobil;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -12,6 +13,8 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -111,6 +114,14 @@ public class P1 extends AppCompatActivity {
                 P1.this.startActivity(myIntent);
             }
         });
+    }
+    //an ad request that asks for non-personalized ads when the user chose them
+    static AdRequest adRequest(Context context) {
+        Bundle extras = new Bundle();
+        if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+            extras.putString("npa", "1");
+        }
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     }
     private void showform() {
         if (form != null) {

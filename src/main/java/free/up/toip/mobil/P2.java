@@ -18,6 +18,7 @@ public class P2 extends AppCompatActivity {
     private static int SPLASH_TIME_OUT = 8000;
 
     private InterstitialAd interstitialAd;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class P2 extends AppCompatActivity {
 
 
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //check internet connection
@@ -74,9 +75,15 @@ public class P2 extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
     }//end Oncreate
+    //the splash is left: the menu is not opened
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     //create new request managment of ads
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = P1.adRequest(this);
         interstitialAd.loadAd(adRequest);
     }
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.hbb20.CountryCodePicker;
 
@@ -60,6 +62,12 @@ public class JobsTest {
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
     }
 
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -84,7 +92,7 @@ public class JobsTest {
     }
 
     @Test
-    public void launcherAsksConsentOnceAndKeepsTheChoice() {
+    public void launcherAsksConsentOnceAndKeepsTheChoice() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(P1.class.getName(), launch.getComponent().getClassName());
@@ -99,6 +107,11 @@ public class JobsTest {
         start(P1.class, launch);
         assertTrue(ShadowLog.getLogsForTag("P1 ----- : ").stream().anyMatch(log -> log.msg.equals("NON_PERSONALIZED")));
         assertEquals(form, ShadowDialog.getLatestDialog());
+
+        P2 splash = start(P2.class, null);
+        InterstitialAd ad = (InterstitialAd) field(splash, P2.class, "interstitialAd");
+        AdRequest request = (AdRequest) field(ad, InterstitialAd.class, "request");
+        assertEquals("1", request.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
     }
 
     @Test
@@ -230,12 +243,27 @@ public class JobsTest {
     }
 
     @Test
+    public void checkGoesBackToTheNumberFormWithItsOffers() {
+        Numer form = start(Numer.class, numberForm("1Go", "2Go", "3Go"));
+        ((EditText) form.findViewById(R.id.nmra)).setText("0612345678");
+        tap(form, R.id.button555);
+        ((RadioButton) form.findViewById(R.id.r2)).setChecked(true);
+        Loading loading = start(Loading.class, tap(form, R.id.button06));
+        wait(5000);
+        Checck check = start(Checck.class, shadowOf(loading).getNextStartedActivity());
+
+        Numer again = start(Numer.class, tap(check, R.id.button6));
+        ((EditText) again.findViewById(R.id.nmra)).setText("0612345678");
+        tap(again, R.id.button555);
+        assertEquals("1Go", text(again, R.id.r1));
+        assertEquals("3Go", text(again, R.id.r3));
+    }
+
+    @Test
     public void shownInterstitialIsRequestedAgainOnClosing() throws Exception {
         Checck check = start(Checck.class, checkScreen());
         tap(check, R.id.button7);
-        Field field = Checck.class.getDeclaredField("interstitialAd");
-        field.setAccessible(true);
-        assertTrue(((InterstitialAd) field.get(check)).isLoaded());
+        assertTrue(((InterstitialAd) field(check, Checck.class, "interstitialAd")).isLoaded());
     }
 
     @Test
