@@ -26,7 +26,7 @@ public class Checck extends AppCompatActivity {
         setContentView(R.layout.activity_checck);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = (AdView) findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
 
         // Instantiate an AdRequest
         AdRequest adRequest = P1.adRequest(this);
@@ -51,21 +51,21 @@ public class Checck extends AppCompatActivity {
         String sold2 = (String) getIntent().getSerializableExtra("Lsol2");
 
 
-        referenceView = (TextView) this.findViewById(R.id.textView17);
+        referenceView = this.findViewById(R.id.textView17);
         referenceView.setText(String.valueOf(refer2));
-        numberView = (TextView) this.findViewById(R.id.textView19);
+        numberView = this.findViewById(R.id.textView19);
         numberView.setText(String.valueOf(numbr2));
-        balanceView = (TextView) this.findViewById(R.id.textView21);
+        balanceView = this.findViewById(R.id.textView21);
         balanceView.setText(String.valueOf(sold2));
 
 
 
-        final Button googleBtn = (Button) findViewById(R.id.button9);
-        final Button facBtn = (Button) findViewById(R.id.button10);
-        final Button TwitBtn = (Button) findViewById(R.id.button11);
+        final Button googleBtn = findViewById(R.id.button9);
+        final Button facBtn = findViewById(R.id.button10);
+        final Button TwitBtn = findViewById(R.id.button11);
 
 
-        Button butt0 = (Button) findViewById(R.id.button6);
+        Button butt0 = findViewById(R.id.button6);
         // back to the number entry activity
         butt0.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class Checck extends AppCompatActivity {
                 Checck.this.startActivity(myIntent);
             }
         });
-        Button butt2 = (Button) findViewById(R.id.button7);
+        Button butt2 = findViewById(R.id.button7);
         // show the three option buttons
         butt2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

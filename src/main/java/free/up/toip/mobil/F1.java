@@ -28,7 +28,7 @@ public class F1 extends AppCompatActivity {
         setContentView(R.layout.activity_f1);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = (AdView) findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
 
         // Instantiate an AdRequest
         AdRequest adRequest = P1.adRequest(this);
@@ -51,7 +51,7 @@ public class F1 extends AppCompatActivity {
         // create try to ask ads
         requestNewInterstitial();
 
-        promptView = (TextView) this.findViewById(R.id.textView28);
+        promptView = this.findViewById(R.id.textView28);
         int min = 3;
         int max = 7;
         Random rand = new Random();
@@ -60,11 +60,11 @@ public class F1 extends AppCompatActivity {
         String promptText = getString(R.string.a) +" "+randomNum+" "+ getString(R.string.aa);
 
 
-        messageView = (TextView) this.findViewById(R.id.textView28);
+        messageView = this.findViewById(R.id.textView28);
         messageView.setText(String.valueOf(promptText));
 
         // share the app link
-        final Button shareBtn = (Button) findViewById(R.id.button15);
+        final Button shareBtn = findViewById(R.id.button15);
         shareBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
@@ -79,7 +79,7 @@ public class F1 extends AppCompatActivity {
             }
         });
         //move to choice mobile plan acivity
-        Button butt3=(Button)findViewById(R.id.button16);
+        Button butt3=findViewById(R.id.button16);
         butt3.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)

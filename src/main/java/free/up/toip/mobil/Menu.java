@@ -21,13 +21,13 @@ public class Menu extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = (AdView) findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
 
         // Instantiate an AdRequest
         AdRequest adRequest = P1.adRequest(this);
 
         mAV.loadAd(adRequest);
-        final Button recharg1 = (Button) findViewById(R.id.button33);
+        final Button recharg1 = findViewById(R.id.button33);
 
         recharg1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class Menu extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        final Button recharg2 = (Button) findViewById(R.id.button444);
+        final Button recharg2 = findViewById(R.id.button444);
 
         recharg2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

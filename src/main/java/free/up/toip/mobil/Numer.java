@@ -36,9 +36,9 @@ public class Numer extends AppCompatActivity {
         String mo2 = (String) getIntent().getSerializableExtra("a2");
         String mo3 = (String) getIntent().getSerializableExtra("a3");
 
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
+        ccp = findViewById(R.id.ccp);
 
-        referenceView = (TextView) this.findViewById(R.id.textView6606);
+        referenceView = this.findViewById(R.id.textView6606);
         Random rand = new Random();
         int n = 99999;
         // get a random reference number (never 0)
@@ -46,15 +46,15 @@ public class Numer extends AppCompatActivity {
         referenceView.setText(String.valueOf(n2));
 
 
-        numberField = (EditText) findViewById(R.id.nmra);
+        numberField = findViewById(R.id.nmra);
 
-        promotionLabel = (TextView) findViewById(R.id.textView8);
+        promotionLabel = findViewById(R.id.textView8);
 
-        radioGroup = (RadioGroup) findViewById(R.id.Rd);
+        radioGroup = findViewById(R.id.Rd);
 
-        final Button nextBtn = (Button) findViewById(R.id.button06);
+        final Button nextBtn = findViewById(R.id.button06);
 
-        final Button verifBtn = (Button) findViewById(R.id.button555);
+        final Button verifBtn = findViewById(R.id.button555);
 
         verifBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -66,15 +66,15 @@ public class Numer extends AppCompatActivity {
                 }
                 else {
                     // set the view
-                    firstValueView = (TextView) Numer.this.findViewById(R.id.r1);
+                    firstValueView = Numer.this.findViewById(R.id.r1);
                     firstValueView.setText(String.valueOf(mo1));
 
                     // set the view
-                    secondValueView = (TextView) Numer.this.findViewById(R.id.r2);
+                    secondValueView = Numer.this.findViewById(R.id.r2);
                     secondValueView.setText(String.valueOf(mo2));
 
                     // set the view
-                    thirdValueView = (TextView) Numer.this.findViewById(R.id.r3);
+                    thirdValueView = Numer.this.findViewById(R.id.r3);
                     thirdValueView.setText(String.valueOf(mo3));
 
                     promotionLabel.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class Numer extends AppCompatActivity {
                                 String ref = referenceView.getText().toString();
                                 int selectedId = radioGroup.getCheckedRadioButtonId();
                                 // find the radiobutton by returned id
-                                sold = (RadioButton) findViewById(selectedId);
+                                sold = findViewById(selectedId);
                                 String sol = sold.getText().toString();
 
 

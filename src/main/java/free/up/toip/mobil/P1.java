@@ -105,7 +105,7 @@ public class P1 extends AppCompatActivity {
         });
 
         //enter to splash activity
-        Button butt4=(Button)findViewById(R.id.button2);
+        Button butt4=findViewById(R.id.button2);
         butt4.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
