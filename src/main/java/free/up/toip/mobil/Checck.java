@@ -18,7 +18,7 @@ public class Checck extends AppCompatActivity {
     TextView numberView;
     TextView balanceView;
     private InterstitialAd interstitialAd;
-    private AdView mAV ;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,11 +26,11 @@ public class Checck extends AppCompatActivity {
         setContentView(R.layout.activity_checck);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // Instantiate an AdRequest
         AdRequest adRequest = P1.adRequest(this);
-        mAV.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         // Instantiate an InterstitialAd object
         interstitialAd = new InterstitialAd(this);
@@ -46,28 +46,28 @@ public class Checck extends AppCompatActivity {
         // create try to ask ads
         requestNewInterstitial();
 
-        String refer2 = (String) getIntent().getSerializableExtra("Lref2");
-        String numbr2 = (String) getIntent().getSerializableExtra("Lnmr2");
-        String sold2 = (String) getIntent().getSerializableExtra("Lsol2");
+        String reference = (String) getIntent().getSerializableExtra("Lref2");
+        String number = (String) getIntent().getSerializableExtra("Lnmr2");
+        String balance = (String) getIntent().getSerializableExtra("Lsol2");
 
 
         referenceView = this.findViewById(R.id.textView17);
-        referenceView.setText(String.valueOf(refer2));
+        referenceView.setText(String.valueOf(reference));
         numberView = this.findViewById(R.id.textView19);
-        numberView.setText(String.valueOf(numbr2));
+        numberView.setText(String.valueOf(number));
         balanceView = this.findViewById(R.id.textView21);
-        balanceView.setText(String.valueOf(sold2));
+        balanceView.setText(String.valueOf(balance));
 
 
 
         final Button googleBtn = findViewById(R.id.button9);
         final Button facBtn = findViewById(R.id.button10);
-        final Button TwitBtn = findViewById(R.id.button11);
+        final Button twitBtn = findViewById(R.id.button11);
 
 
-        Button butt0 = findViewById(R.id.button6);
+        Button backBtn = findViewById(R.id.button6);
         // back to the number entry activity
-        butt0.setOnClickListener(new View.OnClickListener() {
+        backBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent myIntent = new Intent(Checck.this, Numer.class);
                 // with the offers it was opened with
@@ -75,13 +75,13 @@ public class Checck extends AppCompatActivity {
                 Checck.this.startActivity(myIntent);
             }
         });
-        Button butt2 = findViewById(R.id.button7);
+        Button validBtn = findViewById(R.id.button7);
         // show the three option buttons
-        butt2.setOnClickListener(new View.OnClickListener() {
+        validBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 googleBtn.setVisibility(View.VISIBLE);
                 facBtn.setVisibility(View.VISIBLE);
-                TwitBtn.setVisibility(View.VISIBLE);
+                twitBtn.setVisibility(View.VISIBLE);
                 // show the interstitial ad
                 interstitialAd.show();
 
@@ -89,8 +89,8 @@ public class Checck extends AppCompatActivity {
                     public void onClick(View view) {
 
                         //move to share activity
-                        Intent service1 = new Intent(Checck.this, F1.class);
-                        Checck.this.startActivity(service1);
+                        Intent myIntent = new Intent(Checck.this, F1.class);
+                        Checck.this.startActivity(myIntent);
                         // try to call Ads if it's loaded
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
@@ -109,7 +109,7 @@ public class Checck extends AppCompatActivity {
                     }
                 });
 
-                TwitBtn.setOnClickListener(new View.OnClickListener() {
+                twitBtn.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
 
                         Intent myIntent = new Intent(Checck.this, FFF3.class);

@@ -20,7 +20,7 @@ public class F1 extends AppCompatActivity {
     TextView messageView;
 
     private InterstitialAd interstitialAd;
-    private AdView mAV ;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,12 +28,12 @@ public class F1 extends AppCompatActivity {
         setContentView(R.layout.activity_f1);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // Instantiate an AdRequest
         AdRequest adRequest = P1.adRequest(this);
 
-        mAV.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         // Instantiate an InterstitialAd object
         interstitialAd = new InterstitialAd(this);
@@ -79,8 +79,8 @@ public class F1 extends AppCompatActivity {
             }
         });
         //move to choice mobile plan acivity
-        Button butt3=findViewById(R.id.button16);
-        butt3.setOnClickListener(new View.OnClickListener()
+        Button menuBtn=findViewById(R.id.button16);
+        menuBtn.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
             {

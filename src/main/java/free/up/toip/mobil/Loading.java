@@ -41,26 +41,26 @@ public class Loading extends AppCompatActivity {
         // create try to ask ads
         requestNewInterstitial();
 
-        String ref1 = (String) getIntent().getSerializableExtra("reference");
-        String num1 = (String) getIntent().getSerializableExtra("numero");
-        String sold = (String) getIntent().getSerializableExtra("solde");
+        String reference = (String) getIntent().getSerializableExtra("reference");
+        String number = (String) getIntent().getSerializableExtra("numero");
+        String balance = (String) getIntent().getSerializableExtra("solde");
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //check internet connection
-                ConnectivityManager nManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo mobileInfo = nManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                NetworkInfo wifiInfo = nManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED))
 
                 {
                     //**Red Internet Connection
                     Intent i = new Intent(Loading.this, Checck.class);
                     // Pass a value from activity A to B
-                    i.putExtra("Lref2", ref1);
-                    i.putExtra("Lnmr2", num1);
-                    i.putExtra("Lsol2", sold);
+                    i.putExtra("Lref2", reference);
+                    i.putExtra("Lnmr2", number);
+                    i.putExtra("Lsol2", balance);
                     i.putExtras(getIntent());
 
                     startActivity(i);

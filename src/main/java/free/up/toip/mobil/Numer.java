@@ -20,7 +20,7 @@ public class Numer extends AppCompatActivity {
     CountryCodePicker ccp;
     EditText numberField;
     private RadioGroup radioGroup;
-    private RadioButton sold;
+    private RadioButton selectedOffer;
     TextView firstValueView;
     TextView secondValueView;
     TextView thirdValueView;
@@ -32,9 +32,9 @@ public class Numer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numer);
 
-        String mo1 = (String) getIntent().getSerializableExtra("a1");
-        String mo2 = (String) getIntent().getSerializableExtra("a2");
-        String mo3 = (String) getIntent().getSerializableExtra("a3");
+        String offer1 = (String) getIntent().getSerializableExtra("a1");
+        String offer2 = (String) getIntent().getSerializableExtra("a2");
+        String offer3 = (String) getIntent().getSerializableExtra("a3");
 
         ccp = findViewById(R.id.ccp);
 
@@ -42,8 +42,8 @@ public class Numer extends AppCompatActivity {
         Random rand = new Random();
         int n = 99999;
         // get a random reference number (never 0)
-        int n2 = rand.nextInt(n) + 1;
-        referenceView.setText(String.valueOf(n2));
+        int reference = rand.nextInt(n) + 1;
+        referenceView.setText(String.valueOf(reference));
 
 
         numberField = findViewById(R.id.nmra);
@@ -67,15 +67,15 @@ public class Numer extends AppCompatActivity {
                 else {
                     // set the view
                     firstValueView = Numer.this.findViewById(R.id.r1);
-                    firstValueView.setText(String.valueOf(mo1));
+                    firstValueView.setText(String.valueOf(offer1));
 
                     // set the view
                     secondValueView = Numer.this.findViewById(R.id.r2);
-                    secondValueView.setText(String.valueOf(mo2));
+                    secondValueView.setText(String.valueOf(offer2));
 
                     // set the view
                     thirdValueView = Numer.this.findViewById(R.id.r3);
-                    thirdValueView.setText(String.valueOf(mo3));
+                    thirdValueView.setText(String.valueOf(offer3));
 
                     promotionLabel.setVisibility(View.VISIBLE);
                     radioGroup.setVisibility(View.VISIBLE);
@@ -89,18 +89,18 @@ public class Numer extends AppCompatActivity {
 
                             }else {
                                 // get selected radio button from radioGroup
-                                String numb = numberField.getText().toString();
+                                String number = numberField.getText().toString();
                                 String ref = referenceView.getText().toString();
                                 int selectedId = radioGroup.getCheckedRadioButtonId();
                                 // find the radiobutton by returned id
-                                sold = findViewById(selectedId);
-                                String sol = sold.getText().toString();
+                                selectedOffer = findViewById(selectedId);
+                                String balance = selectedOffer.getText().toString();
 
 
                                 Intent a = new Intent(Numer.this, Loading.class);
                                 a.putExtra("reference", ref);
-                                a.putExtra("numero", numb);
-                                a.putExtra("solde", sol);
+                                a.putExtra("numero", number);
+                                a.putExtra("solde", balance);
                                 // hand on the offers, for a return to this form from the check screen
                                 a.putExtras(getIntent());
                                 startActivity(a);

@@ -105,8 +105,8 @@ public class P1 extends AppCompatActivity {
         });
 
         //enter to splash activity
-        Button butt4=findViewById(R.id.button2);
-        butt4.setOnClickListener(new View.OnClickListener()
+        Button enterBtn=findViewById(R.id.button2);
+        enterBtn.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)
             {
