@@ -16,7 +16,6 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.Random;
 
 public class F1 extends AppCompatActivity {
-    TextView promptView;
     TextView messageView;
 
     private InterstitialAd interstitialAd;
@@ -51,7 +50,6 @@ public class F1 extends AppCompatActivity {
         // create try to ask ads
         requestNewInterstitial();
 
-        promptView = this.findViewById(R.id.textView28);
         int min = 3;
         int max = 7;
         Random rand = new Random();
@@ -61,7 +59,7 @@ public class F1 extends AppCompatActivity {
 
 
         messageView = this.findViewById(R.id.textView28);
-        messageView.setText(String.valueOf(promptText));
+        messageView.setText(promptText);
 
         // share the app link
         final Button shareBtn = findViewById(R.id.button15);

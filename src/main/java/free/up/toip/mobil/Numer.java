@@ -84,7 +84,7 @@ public class Numer extends AppCompatActivity {
                     nextBtn.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             //getText first
-                            if (radioGroup.getCheckedRadioButtonId() == -1) {
+                            if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) {
                                 Toast.makeText(getApplicationContext(), getString(R.string.errPromo), Toast.LENGTH_SHORT).show();
 
                             }else {
